@@ -118,8 +118,9 @@ public class MainActivity extends AppCompatActivity {
         boolean won=true;
         StringBuilder shown=new StringBuilder();
         for(char c : word.toCharArray()){
-            won&=tried.indexOf(c)>=0;
-            shown.append(tried.indexOf(c)>=0 || wrong>=6 ? c : '_').append(' ');
+            boolean known=tried.indexOf(c)>=0;
+            won&=known;
+            shown.append(known || wrong>=6 ? c : '_').append(' ');
         }
         txtWord.setText(shown.toString().trim());
         if(won || wrong>=6){
