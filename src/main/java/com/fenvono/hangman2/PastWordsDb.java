@@ -92,6 +92,7 @@ public class PastWordsDb extends SQLiteOpenHelper {
             settings[1]=c.getInt(5);
 
         }
+        c.close();
 
         return settings;
     }
@@ -114,6 +115,7 @@ public class PastWordsDb extends SQLiteOpenHelper {
             scores[2]=c.getInt(3);
 
         }
+        c.close();
 
         return scores;
 
