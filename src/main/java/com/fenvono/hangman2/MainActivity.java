@@ -123,15 +123,13 @@ public class MainActivity extends AppCompatActivity {
             shown.append(known || wrong>=6 ? c : '_').append(' ');
         }
         txtWord.setText(shown.toString().trim());
+        int[] scores=db.getScores(1);
         if(won || wrong>=6){
             over=true;
-            if(won){
-                int[] scores=db.getScores(1);
-                db.updateScore(scores[0]+10*word.length(),scores[1],scores[2]);
-            }
+            if(won){ db.updateScore(scores[0]+10*word.length(),scores[1],scores[2]); }
             Toast.makeText(MainActivity.this,won?"You Won":"You Lost",Toast.LENGTH_SHORT).show();
             btnMeaning.setVisibility(View.VISIBLE);
         }
-        txtInfo.setText("Wrong : "+wrong+"/6\nTip Right : "+db.getScores(1)[2]);
+        txtInfo.setText("Wrong : "+wrong+"/6\nTip Right : "+scores[2]);
     }
 }
