@@ -42,17 +42,17 @@ public class Index extends AppCompatActivity {
         db=new PastWordsDb(this);
         scores=db.getScores(1);
         settings=db.getSettings(1);
-        Button btnStart=(Button)findViewById(R.id.btnStart) ;
-        Button btnScore=(Button) findViewById(R.id.btnScore);
-        textView=(TextView)findViewById(R.id.txtIndexScore);
+        Button btnStart=findViewById(R.id.btnStart) ;
+        Button btnScore=findViewById(R.id.btnScore);
+        textView=findViewById(R.id.txtIndexScore);
         // Usable score is total minus used; for example, total 250 and used 100 show 150.
         textView.setText(getString(R.string.index1)+scores[0]+"\n"+getString(R.string.index2)+String.valueOf(scores[0]-scores[1])+"\n"+getString(R.string.index3)+scores[2]);
 
-        ImageView animation = (ImageView) findViewById(R.id.imgAnimation);
+        ImageView animation = findViewById(R.id.imgAnimation);
         animation.setBackgroundResource(R.drawable.animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) animation.getBackground();
         animationDrawable.start();
-        FloatingActionButton fabSettings=(FloatingActionButton)findViewById(R.id.fabSettings);
+        FloatingActionButton fabSettings=findViewById(R.id.fabSettings);
         fabSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,10 +121,10 @@ public class Index extends AppCompatActivity {
         final Dialog dialogSettings = new Dialog(Index.this);
         dialogSettings.setContentView(R.layout.custom_dialog_settings);
         dialogSettings.setCancelable(true);
-        final RadioGroup radioGroup=(RadioGroup) dialogSettings.findViewById(R.id.radiogroup);
-        RadioButton   radioButton1=(RadioButton) dialogSettings.findViewById(R.id.radioTr);
-        RadioButton radioButton2=(RadioButton)dialogSettings.findViewById(R.id.radioEn);
-        RadioButton radioButton3=(RadioButton)dialogSettings.findViewById(R.id.radioTrEn);
+        final RadioGroup radioGroup=dialogSettings.findViewById(R.id.radiogroup);
+        RadioButton   radioButton1=dialogSettings.findViewById(R.id.radioTr);
+        RadioButton radioButton2=dialogSettings.findViewById(R.id.radioEn);
+        RadioButton radioButton3=dialogSettings.findViewById(R.id.radioTrEn);
 
         int[] settings=db.getSettings(1);
         // A one-element array lets the anonymous listener write a value that its enclosing method
@@ -137,7 +137,7 @@ public class Index extends AppCompatActivity {
         else  { radioGroup.clearCheck(); radioButton3.setChecked(true);radioButton1.setChecked(false);radioButton2.setChecked(false); }
 
 
-        Button btnSave=(Button)dialogSettings.findViewById(R.id.btn_settings_save);
+        Button btnSave=dialogSettings.findViewById(R.id.btn_settings_save);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -45,10 +45,10 @@ public class MainActivity extends AppCompatActivity {
         if(language!=1){ words.addAll(Arrays.asList(getResources().getStringArray(R.array.words_en))); }
         word=words.get(new Random().nextInt(words.size()));
 
-        txtWord=(TextView)findViewById(R.id.txtWord);
-        txtInfo=(TextView)findViewById(R.id.txtInfo);
-        edtLetter=(EditText)findViewById(R.id.edtLetter);
-        btnMeaning=(Button)findViewById(R.id.btnMeaning);
+        txtWord=findViewById(R.id.txtWord);
+        txtInfo=findViewById(R.id.txtInfo);
+        edtLetter=findViewById(R.id.edtLetter);
+        btnMeaning=findViewById(R.id.btnMeaning);
         showWord();
 
         findViewById(R.id.btnGuess).setOnClickListener(new View.OnClickListener() {

@@ -18,7 +18,7 @@ public class Splash extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_splash);
 
-        ImageView animation = (ImageView) findViewById(R.id.imageanimation);
+        ImageView animation = findViewById(R.id.imageanimation);
         animation.setBackgroundResource(R.drawable.animation);
         AnimationDrawable animationDrawable = (AnimationDrawable) animation.getBackground();
         animationDrawable.start();

@@ -11,7 +11,7 @@ public class webview extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
-        WebView translator =(WebView) findViewById(R.id.webviewTranslator);
+        WebView translator = findViewById(R.id.webviewTranslator);
         translator.getSettings().setJavaScriptEnabled(true);
         // Callers must supply a "dictURL" string extra; without any extras getExtras() is null and
         // this throws.
