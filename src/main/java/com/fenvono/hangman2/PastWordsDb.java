@@ -52,7 +52,7 @@ public class PastWordsDb extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         String query1 = "drop table if exists "+SCORE_TABLE;
         sqLiteDatabase.execSQL(query1);
     }
