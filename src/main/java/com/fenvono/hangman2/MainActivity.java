@@ -130,6 +130,6 @@ public class MainActivity extends AppCompatActivity {
             Toast.makeText(MainActivity.this,won?"You Won":"You Lost",Toast.LENGTH_SHORT).show();
             btnMeaning.setVisibility(View.VISIBLE);
         }
-        txtInfo.setText("Wrong : "+wrong+"/6\nTip Right : "+scores[2]);
+        txtInfo.setText("Wrong : "+wrong+"/6\n"+getString(R.string.index3)+scores[2]);
     }
 }
